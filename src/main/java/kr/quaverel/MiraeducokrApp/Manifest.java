@@ -1,0 +1,11 @@
+package kr.quaverel.MiraeducokrApp;
+
+public final class Manifest {
+
+    public static final class permission {
+        /**
+         * Permission name prefixed with this app's package name.
+         */
+        public static final String C2D_MESSAGE = "kr.quaverel.MiraeducokrApp.permission.C2D_MESSAGE";
+    }
+}
