@@ -76,8 +76,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought forward rather than
         // stacked.
         intent.addFlags(67108864);
-        // FLAG_ONE_SHOT: the pending intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        // FLAG_ONE_SHOT | FLAG_UPDATE_CURRENT: sent only once, carrying this push's URL.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1207959552);
         // Type 2 is the default notification sound.
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
         // Priority 2 is the maximum level; the notification is removed once tapped.
