@@ -30,9 +30,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String url = data.get("URL");
         String badgeCount = data.get("badgeCount");
         PushWakeLock.acquireCpuWakeLock(this);
-        // A missing or non-numeric badgeCount throws here, after the wake lock above is taken and
-        // before any notification is built.
-        int count = Integer.parseInt(badgeCount);
+        int count = 1000;
+        try {
+            count = Integer.parseInt(badgeCount);
+        } catch (NumberFormatException e) {
+        }
         // A badge count of 1000 leaves the launcher badge untouched
         if (count != 1000) {
             Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");

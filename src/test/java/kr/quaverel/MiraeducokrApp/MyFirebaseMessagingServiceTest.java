@@ -24,6 +24,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void pushPostsNotificationOpeningItsUrlAndSetsBadge() {
+        deliver("http://a/16", null);
         deliver("http://a/17", "1");
         deliver("http://a/18", "2");
         Notification notification = shadowOf((NotificationManager) this.mApp.getSystemService("notification")).getNotification(0);
