@@ -13,10 +13,6 @@ public class RemoteMessage {
         this.mExtras = extras;
     }
 
-    public String getFrom() {
-        return this.mExtras.getString("from");
-    }
-
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : this.mExtras.keySet()) {

@@ -22,7 +22,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
         this.mContext = this;
-        remoteMessage.getFrom();
         Map<String, String> data = remoteMessage.getData();
         String tickerText = data.get("tickerText");
         String title = data.get("title");
@@ -54,9 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Opens ShowMsg directly with the title, message and URL instead of posting a notification.
      */
     private void handleMessage(Context context, RemoteMessage remoteMessage) {
-        remoteMessage.getFrom();
         Map<String, String> data = remoteMessage.getData();
-        data.get("tickerText");
         String title = data.get("title");
         String msg = data.get("msg");
         String url = data.get("URL");
